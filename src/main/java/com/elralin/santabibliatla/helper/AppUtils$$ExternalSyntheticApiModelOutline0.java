@@ -1,0 +1,4 @@
+package com.elralin.santabibliatla.helper;
+
+public final class AppUtils$$ExternalSyntheticApiModelOutline0 {
+}

@@ -1,0 +1,25 @@
+package com.elralin.santabibliatla.helper;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.preference.PreferenceManager;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+
+public class AppUtils {
+
+    public static boolean hasPermissions(Activity activity, String... permissions) {
+        if (activity != null && permissions != null && permissions.length > 0) {
+            String PERMISSION = permissions[0];
+            if (ActivityCompat.checkSelfPermission(activity, PERMISSION) != PackageManager.PERMISSION_GRANTED
+                    && !activity.shouldShowRequestPermissionRationale(PERMISSION)
+                    && PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(PERMISSION, false)) {
+                Toast.makeText(activity, "Please Enable Permissioin", Toast.LENGTH_SHORT).show();
+            }
+            return false;
+        }
+        return true;
+    }
+
+}
