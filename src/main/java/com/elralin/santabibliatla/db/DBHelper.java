@@ -10,15 +10,18 @@ import android.widget.Toast;
 
 import com.elralin.santabibliatla.Model.NotesModel;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.util.ArrayList;
 
 import javax.crypto.Cipher;
+import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -270,10 +273,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }
             if (success) {
                 OutputStream os = new FileOutputStream(folder.getAbsolutePath() + "/Notes.dat");
-                Key key = new SecretKeySpec("MyDifficultPassw".getBytes(), "AES");
-                Cipher c = Cipher.getInstance("AES");
-                c.init(Cipher.ENCRYPT_MODE, key);
-                os = new CipherOutputStream(os, c);
+                os = new CipherOutputStream(os, cipher(Cipher.ENCRYPT_MODE));
                 byte[] b = new byte[8];
                 int i = is.read(b);
                 while (i != -1) {
@@ -294,4 +294,54 @@ public class DBHelper extends SQLiteOpenHelper {
         }
     }
 
+    private static Cipher cipher(int mode) throws Exception {
+        Key key = new SecretKeySpec("MyDifficultPassw".getBytes(), "AES");
+        Cipher c = Cipher.getInstance("AES");
+        c.init(mode, key);
+        return c;
+    }
+
+    // Writes every note to folderPath/db.csv, one row of SQL literals a line, then encrypts it.
+    public void backup(Context context, String folderPath) {
+        StringBuilder sb = new StringBuilder();
+        for (NotesModel n : getAllNotes()) {
+            String[] row = {n.getId(), n.getNoteTitle(), n.getNote(), n.getIsBookmark(), n.getThemeColour(), n.getDate()};
+            for (int i = 0; i < row.length; i++) {
+                sb.append(i > 0 ? "," : "").append(row[i] == null ? "NULL" : "'" + row[i].replace("'", "''") + "'");
+            }
+            sb.append('\n');
+        }
+        try (OutputStream os = new FileOutputStream(folderPath + "/db.csv")) {
+            os.write(sb.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            Log.e("excption", e.toString());
+        }
+        encrypt(context, folderPath);
+    }
+
+    // Decrypts folderPath/Notes.dat and hands each row to insertSQL; a row ends at a line break outside quotes.
+    public void restore(Context context, String folderPath) {
+        try (InputStream is = new CipherInputStream(new FileInputStream(folderPath + "/Notes.dat"), cipher(Cipher.DECRYPT_MODE))) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] b = new byte[8192];
+            for (int n = is.read(b); n != -1; n = is.read(b)) {
+                bytes.write(b, 0, n);
+            }
+            String data = bytes.toString("UTF-8");
+            boolean quoted = false;
+            int start = 0;
+            for (int i = 0; i < data.length(); i++) {
+                char ch = data.charAt(i);
+                if (ch == '\'') {
+                    quoted = !quoted;
+                } else if (ch == '\n' && !quoted) {
+                    insertSQL(data.substring(start, i));
+                    start = i + 1;
+                }
+            }
+        } catch (Exception e) {
+            Log.e("excption", e.toString());
+            Toast.makeText(context, "Error Occurred", Toast.LENGTH_SHORT).show();
+        }
+    }
 }

@@ -1,0 +1,36 @@
+package com.elralin.santabibliatla.helper;
+
+import static android.Manifest.permission.CAMERA;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.preference.PreferenceManager;
+
+import com.elralin.santabibliatla.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppUtilsTest {
+
+    @Test
+    public void hasPermissionsIsTrueOnlyWithoutPermissions() {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppUtils.hasPermissions(activity));
+
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean(CAMERA, true).commit();
+        assertFalse(AppUtils.hasPermissions(activity, CAMERA));
+        assertEquals("Please Enable Permissioin", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(activity.getApplication()).grantPermissions(CAMERA);
+        assertFalse(AppUtils.hasPermissions(activity, CAMERA));
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+}
