@@ -43,7 +43,7 @@ public class MainActivityTest {
     private static List<String> notes(DBHelper db) {
         List<String> notes = new ArrayList<String>();
         for (NotesModel n : db.getAllNotes()) {
-            notes.add(n.getId() + "|" + n.getNoteTitle() + "|" + n.getNote() + "|" + n.getDate());
+            notes.add(n.getNoteTitle() + "|" + n.getNote() + "|" + n.getDate());
         }
         return notes;
     }
@@ -64,7 +64,9 @@ public class MainActivityTest {
 
         DBHelper db = new DBHelper(activity);
         List<String> saved = notes(db);
-        db.deleteNote(db.getAllNotes().get(1));
+        for (NotesModel n : db.getAllNotes()) {
+            db.deleteNote(n);
+        }
         activity.findViewById(R.id.restore).performClick();
         assertEquals(saved, notes(db));
         assertEquals(both, shown());

@@ -109,6 +109,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 notes.add(note);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // close db connection
         db.close();
@@ -140,6 +141,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 notes.add(note);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // close db connection
         db.close();
@@ -199,7 +201,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     }
 
-    public void insertSQL(String insertQry) {
+    public boolean insertSQL(String insertQry) {
         try {
             String[] dlist = insertQry.split(",", 2);
 
@@ -210,12 +212,16 @@ public class DBHelper extends SQLiteOpenHelper {
             if (values.size() != 6) {
                 throw new IllegalArgumentException("Expected 6 values but found " + values.size());
             }
+            values.set(0, null); // a new id, so that the backup's ids don't clash with notes already here
             String sql = "insert into " + TABLE_NAME + " (id, noteTitle, note, isBookmark, themecolor, timestamp) values (?, ?, ?, ?, ?, ?)";
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(sql, values.toArray(new Object[0]));
             db.close();
+            return true;
         } catch (Exception e) {
             Log.e("Err insertBackup", "exc: " + e.getMessage());
+            close();
+            return false;
         }
     }
 
@@ -262,8 +268,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     static void encrypt(Context context, String folderPath) {
-        try {
-            InputStream is = new FileInputStream(folderPath + "/db.csv");
+        try (InputStream is = new FileInputStream(folderPath + "/db.csv")) {
 
             File folder = new File(folderPath);
             boolean success = true;
@@ -272,17 +277,15 @@ public class DBHelper extends SQLiteOpenHelper {
                 Log.e("dd", "dd" + success);
             }
             if (success) {
-                OutputStream os = new FileOutputStream(folder.getAbsolutePath() + "/Notes.dat");
-                os = new CipherOutputStream(os, cipher(Cipher.ENCRYPT_MODE));
-                byte[] b = new byte[8];
-                int i = is.read(b);
-                while (i != -1) {
-                    os.write(b, 0, i);
-                    i = is.read(b);
+                try (OutputStream os = new CipherOutputStream(new FileOutputStream(folder.getAbsolutePath() + "/Notes.dat"), cipher(Cipher.ENCRYPT_MODE))) {
+                    byte[] b = new byte[8];
+                    int i = is.read(b);
+                    while (i != -1) {
+                        os.write(b, 0, i);
+                        i = is.read(b);
+                    }
+                    os.flush();
                 }
-                os.flush();
-                os.close();
-                is.close();
                 File file = new File(folderPath + "/db.csv");
                 file.delete();
             } else {
@@ -320,6 +323,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     // Decrypts folderPath/Notes.dat and hands each row to insertSQL; a row ends at a line break outside quotes.
+    // Rows that can't be stored are skipped and reported with the error toast.
     public void restore(Context context, String folderPath) {
         try (InputStream is = new CipherInputStream(new FileInputStream(folderPath + "/Notes.dat"), cipher(Cipher.DECRYPT_MODE))) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -328,16 +332,19 @@ public class DBHelper extends SQLiteOpenHelper {
                 bytes.write(b, 0, n);
             }
             String data = bytes.toString("UTF-8");
-            boolean quoted = false;
+            boolean quoted = false, stored = true;
             int start = 0;
             for (int i = 0; i < data.length(); i++) {
                 char ch = data.charAt(i);
                 if (ch == '\'') {
                     quoted = !quoted;
                 } else if (ch == '\n' && !quoted) {
-                    insertSQL(data.substring(start, i));
+                    stored &= insertSQL(data.substring(start, i));
                     start = i + 1;
                 }
+            }
+            if (!stored) {
+                Toast.makeText(context, "Error Occurred", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             Log.e("excption", e.toString());

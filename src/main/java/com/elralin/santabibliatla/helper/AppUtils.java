@@ -11,13 +11,15 @@ public class AppUtils {
 
     public static boolean hasPermissions(Activity activity, String... permissions) {
         if (activity != null && permissions != null && permissions.length > 0) {
-            String PERMISSION = permissions[0];
-            if (ActivityCompat.checkSelfPermission(activity, PERMISSION) != PackageManager.PERMISSION_GRANTED
-                    && !activity.shouldShowRequestPermissionRationale(PERMISSION)
-                    && PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(PERMISSION, false)) {
-                Toast.makeText(activity, "Please Enable Permissioin", Toast.LENGTH_SHORT).show();
+            for (String PERMISSION : permissions) {
+                if (ActivityCompat.checkSelfPermission(activity, PERMISSION) != PackageManager.PERMISSION_GRANTED) {
+                    if (!activity.shouldShowRequestPermissionRationale(PERMISSION)
+                            && PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(PERMISSION, false)) {
+                        Toast.makeText(activity, "Please Enable Permissioin", Toast.LENGTH_SHORT).show();
+                    }
+                    return false;
+                }
             }
-            return false;
         }
         return true;
     }

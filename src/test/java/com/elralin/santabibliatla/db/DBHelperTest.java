@@ -83,12 +83,27 @@ public class DBHelperTest {
 
     @Test
     public void insertSqlStoresWholeRowsOnly() {
-        db.insertSQL("'7','It''s','a, b',NULL,'#000000','2024-01-03 10:00:00'");
-        db.insertSQL("'8','x','y','false','#FFFFFF'");
-        db.insertSQL("'9','x','y','false','#FFFFFF','2024");
+        assertTrue(db.insertSQL("'7','It''s','a, b',NULL,'#000000','2024-01-03 10:00:00'"));
+        assertFalse(db.insertSQL("'8','x','y','false','#FFFFFF'"));
+        assertFalse(db.insertSQL("'9','x','y','false','#FFFFFF','2024"));
         List<NotesModel> notes = db.getAllNotes();
         assertEquals(1, notes.size());
-        assertEquals(asList("7", "It's", "a, b", null, "#000000", "2024-01-03 10:00:00"), row(notes.get(0)));
+        assertEquals(asList("1", "It's", "a, b", null, "#000000", "2024-01-03 10:00:00"), row(notes.get(0)));
+    }
+
+    @Test
+    public void restoreKeepsExistingNotesAndReportsBadRows() throws Exception {
+        File dir = tmp.newFolder();
+        byte[] csv = "'1','A','a','false','#FFFFFF','2024-01-01 10:00:00'\n'2','B'\n".getBytes();
+        Files.write(new File(dir, "db.csv").toPath(), csv);
+        DBHelper.encrypt(context, dir.getPath());
+        db.insertNote("note c", "2024-01-05 10:00:00", "C");
+        db.restore(context, dir.getPath());
+        List<NotesModel> notes = db.getAllNotes();
+        assertEquals(asList("1", "C", "note c", "false", "#FFFFFF", "2024-01-05 10:00:00"), row(notes.get(0)));
+        assertEquals(asList("2", "A", "a", "false", "#FFFFFF", "2024-01-01 10:00:00"), row(notes.get(1)));
+        assertEquals(2, notes.size());
+        assertEquals("Error Occurred", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

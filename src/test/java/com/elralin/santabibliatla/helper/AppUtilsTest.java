@@ -1,6 +1,7 @@
 package com.elralin.santabibliatla.helper;
 
 import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.RECORD_AUDIO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AppUtilsTest {
 
     @Test
-    public void hasPermissionsIsTrueOnlyWithoutPermissions() {
+    public void hasPermissionsIsTrueOnlyWhenAllAreGranted() {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(AppUtils.hasPermissions(activity));
 
@@ -30,7 +31,8 @@ public class AppUtilsTest {
         assertEquals("Please Enable Permissioin", ShadowToast.getTextOfLatestToast());
 
         shadowOf(activity.getApplication()).grantPermissions(CAMERA);
-        assertFalse(AppUtils.hasPermissions(activity, CAMERA));
+        assertTrue(AppUtils.hasPermissions(activity, CAMERA));
+        assertFalse(AppUtils.hasPermissions(activity, CAMERA, RECORD_AUDIO));
         assertEquals(1, ShadowToast.shownToastCount());
     }
 }
