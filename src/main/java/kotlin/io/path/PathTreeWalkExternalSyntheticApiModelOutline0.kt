@@ -16,26 +16,26 @@ object PathTreeWalkExternalSyntheticApiModelOutline0 {
     }
 
     @JvmStatic
-    fun createFileSystemException(str: String?): FileSystemException {
-        return FileSystemException(str)
+    fun createFileSystemException(file: String?): FileSystemException {
+        return FileSystemException(file)
     }
 
     @JvmStatic
-    fun createFileSystemException(str: String?, str2: String?, str3: String?): FileSystemException {
+    fun createFileSystemException(file: String?, other: String?, reason: String?): FileSystemException {
         // Arguments are, in order, the file, the other file and the reason, and any may be null.
-        return FileSystemException(str, str2, str3)
+        return FileSystemException(file, other, reason)
     }
 
     @JvmStatic
-    fun createFileSystemLoopException(str: String?): FileSystemLoopException {
+    fun createFileSystemLoopException(file: String?): FileSystemLoopException {
         // The string is the file where the loop was detected.
-        return FileSystemLoopException(str)
+        return FileSystemLoopException(file)
     }
 
     @JvmStatic
-    fun createNoSuchFileException(str: String?, str2: String?, str3: String?): NoSuchFileException {
+    fun createNoSuchFileException(file: String?, other: String?, reason: String?): NoSuchFileException {
         // Same argument order as the FileSystemException factory: file, other file, reason.
-        return NoSuchFileException(str, str2, str3)
+        return NoSuchFileException(file, other, reason)
     }
 
     @JvmStatic

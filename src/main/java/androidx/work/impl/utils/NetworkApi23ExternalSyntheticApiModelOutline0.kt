@@ -10,16 +10,16 @@ import dalvik.system.DelegateLastClassLoader
 
 object NetworkApi23ExternalSyntheticApiModelOutline0 {
     @JvmStatic
-    fun createTriggerContentUri(uri: Uri?, i: Int): JobInfo.TriggerContentUri {
+    fun createTriggerContentUri(uri: Uri?, flags: Int): JobInfo.TriggerContentUri {
         // The int is the flags value, so 0 means no extra flags.
-        return JobInfo.TriggerContentUri(uri, i)
+        return JobInfo.TriggerContentUri(uri, flags)
     }
 
     @JvmStatic
-    fun createCryptoPattern(i: Int, i2: Int): MediaCodec.CryptoInfo.Pattern {
+    fun createCryptoPattern(blocksToEncrypt: Int, blocksToSkip: Int): MediaCodec.CryptoInfo.Pattern {
         // The arguments are, in order, blocks encrypted then blocks skipped in each repeating
         // pattern.
-        return MediaCodec.CryptoInfo.Pattern(i, i2)
+        return MediaCodec.CryptoInfo.Pattern(blocksToEncrypt, blocksToSkip)
     }
 
     @JvmStatic
@@ -33,10 +33,10 @@ object NetworkApi23ExternalSyntheticApiModelOutline0 {
     }
 
     @JvmStatic
-    fun createDelegateLastClassLoader(str: String?, classLoader: ClassLoader?): DelegateLastClassLoader {
+    fun createDelegateLastClassLoader(dexPath: String?, parent: ClassLoader?): DelegateLastClassLoader {
         // This loader searches its own dex path before the parent, the reverse of normal
         // delegation.
-        return DelegateLastClassLoader(str, classLoader)
+        return DelegateLastClassLoader(dexPath, parent)
     }
 
     @JvmStatic
@@ -44,9 +44,9 @@ object NetworkApi23ExternalSyntheticApiModelOutline0 {
     }
 
     @JvmStatic
-    fun setLayoutInDisplayCutoutMode(layoutParams: WindowManager.LayoutParams, i: Int) {
+    fun setLayoutInDisplayCutoutMode(layoutParams: WindowManager.LayoutParams, mode: Int) {
         // Only sets the field. It takes effect once the params are applied to a window.
-        layoutParams.layoutInDisplayCutoutMode = i
+        layoutParams.layoutInDisplayCutoutMode = mode
     }
 
     @JvmStatic
