@@ -61,7 +61,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
 
         // Create tables again
@@ -203,10 +203,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public boolean insertSQL(String insertQry) {
         try {
-            String[] dlist = insertQry.split(",", 2);
-
-            String strNew = dlist[1];
-            Log.e("data file ", String.valueOf("'" + (getNotesCount() + 1) + "'," + strNew));
+            Log.e("data file ", "'" + (getNotesCount() + 1) + "'," + insertQry.split(",", 2)[1]);
 
             ArrayList<String> values = parseValues(insertQry);
             if (values.size() != 6) {
