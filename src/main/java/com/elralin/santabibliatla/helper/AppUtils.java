@@ -11,10 +11,10 @@ public class AppUtils {
 
     public static boolean hasPermissions(Activity activity, String... permissions) {
         if (activity != null && permissions != null && permissions.length > 0) {
-            for (String PERMISSION : permissions) {
-                if (ActivityCompat.checkSelfPermission(activity, PERMISSION) != PackageManager.PERMISSION_GRANTED) {
-                    if (!activity.shouldShowRequestPermissionRationale(PERMISSION)
-                            && PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(PERMISSION, false)) {
+            for (String permission : permissions) {
+                if (ActivityCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (!activity.shouldShowRequestPermissionRationale(permission)
+                            && PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(permission, false)) {
                         Toast.makeText(activity, "Please Enable Permissioin", Toast.LENGTH_SHORT).show();
                     }
                     return false;
